@@ -1,0 +1,93 @@
+package com.zenmebex.android;
+
+import android.app.NotificationManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start, not a test: `mvn -q test -Dtest=StartApp`. It starts the stand-in server on
+ * stubs/data, starts MainActivity against it, prints what the screen shows, saves
+ * target/screenshot.png and runs the scheduled new-posts service twice.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    @Test
+    public void start() throws Exception {
+        StubRun run = new StubRun(StubRun.DATA);
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        View screen = activity.getWindow().getDecorView();
+        // Loaded once the shown tab shows its rows or its error text.
+        String wrong = activity.getString(R.string.wrong);
+        StubRun.waitFor(() -> {
+            for (View list : views(screen, RecyclerView.class, true)) {
+                if (((RecyclerView) list).getChildCount() > 0) {
+                    return true;
+                }
+            }
+            for (View text : views(screen, TextView.class, true)) {
+                if (wrong.contentEquals(((TextView) text).getText())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        List<CharSequence> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.add(tabs.getTabAt(i).getText());
+        }
+        System.out.println("Tabs: " + titles);
+        System.out.println("Shown tab: " + tabs.getTabAt(tabs.getSelectedTabPosition()).getText());
+        System.out.println("On the screen:");
+        for (View text : views(screen, TextView.class, true)) {
+            System.out.println("  " + ((TextView) text).getText());
+        }
+
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/screenshot.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screenshot: target/screenshot.png");
+
+        NotificationManager notifications = activity.getSystemService(NotificationManager.class);
+        for (int i = 1; i <= 2; i++) {
+            notifications.cancelAll();
+            StubRun.runScheduledService(activity);
+            System.out.println("New-posts service, run " + i + ": " + shadowOf(notifications).size() + " notification(s)");
+        }
+        run.server.stop();
+    }
+
+    /** The views of a type under root; with shown, only those that show on the screen. */
+    private static List<View> views(View root, Class<?> type, boolean shown) {
+        List<View> found = new ArrayList<>();
+        if (type.isInstance(root) && (!shown || root.isShown() && root.getGlobalVisibleRect(new Rect()))) {
+            found.add(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            found.addAll(views(((ViewGroup) root).getChildAt(i), type, shown));
+        }
+        return found;
+    }
+}
