@@ -21,10 +21,10 @@ public class DataBase {
     private static final int DATABASE_VERSION = 1;
 
     //DataBase Name
-    private static String DATABASE_NAME;
+    private String DATABASE_NAME;
 
     //Tabla Name
-    private static String DATABASE_TABLE;
+    private String DATABASE_TABLE;
 
     //Tabla id , key
     private static final String KEY_ID = "_id";
@@ -47,16 +47,14 @@ public class DataBase {
     //set DB name and table name
     public DataBase(Context context,String DATABASE_NAME ,String DATABASE_TABLE) {
         this.context=context;
-        // These fields are static, so the newest instance sets the database and table names for
-        // every instance.
+        // Each instance keeps its own names, so tabs read together keep their own tables.
         this.DATABASE_NAME=DATABASE_NAME;
         this.DATABASE_TABLE=DATABASE_TABLE;
     }
 
     //Open
     public void open(){
-        // The helper takes DATABASE_NAME when open() runs, so it uses whichever name was set most
-        // recently.
+        // The helper opens the database named by this instance.
         dbhelber=new DBhelber(context);
         sqLiteDatabase= dbhelber.getWritableDatabase();
     }

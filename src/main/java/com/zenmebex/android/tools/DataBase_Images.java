@@ -12,16 +12,16 @@ import android.database.sqlite.SQLiteOpenHelper;
  */
 public class DataBase_Images {
     /**
-     * The context and names are static, so they are shared by all instances and the last
-     * constructor wins.
+     * Each instance keeps its own context and names, so adapters of several tabs keep their own
+     * tables.
      */
-    private static Context context;
+    private Context context;
 
     //Tabla Version
     private static final int DATABASE_VERSION = 1;
 
     //DataBase Name,Table Name
-    private static String DATABASE_NAME,DATABASE_TABLE;
+    private String DATABASE_NAME,DATABASE_TABLE;
 
     //Tabla id , key
     private static final String KEY_ID = "_id";

@@ -137,8 +137,8 @@ public class Reader {
     public static void update(final SwipeRefreshLayout swipeRefreshLayout, final Context context, final View view, final String category, String url, final RecyclerView recyclerView, final ProgressBar loading, final TextView wrong){
         //update data function
         final ArrayList<FeedItem> posts=new ArrayList<FeedItem>();
-        // Expects the Adapter that read set. Any other adapter type throws ClassCastException.
-        final Adapter adapter=(Adapter) recyclerView.getAdapter();
+        // A new adapter on the refreshed list replaces the one read set.
+        final Adapter adapter=new Adapter(context,posts,category);
 
         // get request
         JsonObjectRequest postRequest = new JsonObjectRequest(url, new Response.Listener<JSONObject>() {
@@ -167,6 +167,7 @@ public class Reader {
                         dataBase.insertData(i, items);
                     }
                     dataBase.close();
+                    recyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                     loading.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
