@@ -16,11 +16,11 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.zenmebex.android.StubRun.startMics;
 import static com.zenmebex.android.StubRun.titles;
 import static com.zenmebex.android.StubRun.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -30,14 +30,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class CacheTest {
     private static final List<String> MICS = Arrays.asList("أفضل ملحقات الحاسوب لهذا العام", "كيف تختار شاشة جديدة", "نصائح لإطالة عمر البطارية");
-
-    /** Starts the app and waits until the Mics tab shows its rows or its error view. */
-    private static MainActivity startMics() throws InterruptedException {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        waitFor(() -> !titles(activity, R.id.recycler_mics, R.id.title_post).isEmpty()
-                || activity.findViewById(R.id.wrong_mics) != null && activity.findViewById(R.id.wrong_mics).isShown());
-        return activity;
-    }
 
     @Test
     public void offlineATabShowsItsOwnCachedPosts() throws Exception {

@@ -6,11 +6,10 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.zenmebex.android.StubRun.startMics;
 import static com.zenmebex.android.StubRun.titles;
-import static com.zenmebex.android.StubRun.waitFor;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -18,12 +17,11 @@ public class MainActivityTest {
     @Test
     public void shownTabListsItsCategoryPostsInTheServersOrder() throws Exception {
         StubRun run = new StubRun(StubRun.DATA);
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        MainActivity activity = startMics();
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         assertEquals("منوعات", tabs.getTabAt(tabs.getSelectedTabPosition()).getText());
         assertEquals("أندرويد", tabs.getTabAt(8).getText());
 
-        waitFor(() -> !titles(activity, R.id.recycler_mics, R.id.title_post).isEmpty());
         assertEquals(Arrays.asList("أفضل ملحقات الحاسوب لهذا العام", "كيف تختار شاشة جديدة", "نصائح لإطالة عمر البطارية"),
                 titles(activity, R.id.recycler_mics, R.id.title_post));
         run.server.stop();

@@ -9,8 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.zenmebex.android.StubRun.titles;
-import static com.zenmebex.android.StubRun.waitFor;
+import static com.zenmebex.android.StubRun.startMics;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +18,7 @@ public class PreviewPostTest {
     @Test
     public void tappingARowShowsThatPostsTitleAndContent() throws Exception {
         StubRun run = new StubRun(StubRun.DATA);
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        waitFor(() -> titles(activity, R.id.recycler_mics, R.id.title_post).size() == 3);
+        MainActivity activity = startMics();
         ((RecyclerView) activity.findViewById(R.id.recycler_mics)).getChildAt(1).performClick();
 
         PreviewPost post = Robolectric.buildActivity(PreviewPost.class, shadowOf(activity).getNextStartedActivity()).setup().get();

@@ -69,6 +69,14 @@ class StubRun {
         }
     }
 
+    /** Starts the app and waits until the Mics tab shows its rows or its error view. */
+    static MainActivity startMics() throws InterruptedException {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        waitFor(() -> !titles(activity, R.id.recycler_mics, R.id.title_post).isEmpty()
+                || activity.findViewById(R.id.wrong_mics) != null && activity.findViewById(R.id.wrong_mics).isShown());
+        return activity;
+    }
+
     /** The titles of the rows that a list shows, empty while the list is not there. */
     static List<String> titles(Activity activity, int list, int title) {
         List<String> titles = new ArrayList<>();
