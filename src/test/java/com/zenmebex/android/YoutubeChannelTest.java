@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import static com.zenmebex.android.StubRun.titles;
 import static com.zenmebex.android.StubRun.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
