@@ -76,7 +76,10 @@ public class StubServer {
         return new JSONObject().put("$t", value);
     }
 
-    /** The posts of the category (all without one), cut at max-results; the total counts them all. */
+    /**
+     * The posts of the category (all without one), cut at max-results; the total counts them all.
+     * A feed with no posts has no "entry", as the blog's.
+     */
     private JSONObject feed(Map<String, String> query) throws Exception {
         JSONArray posts = read("posts.json"), entries = new JSONArray();
         String category = query.get("category");
@@ -98,7 +101,7 @@ public class StubServer {
                     .put("media$thumbnail", new JSONObject().put("url", post.getString("thumbnail"))));
         }
         return new JSONObject().put("feed", new JSONObject()
-                .put("openSearch$totalResults", text(String.valueOf(total))).put("entry", entries));
+                .put("openSearch$totalResults", text(String.valueOf(total))).putOpt("entry", entries.length() > 0 ? entries : null));
     }
 
     /** The channel's videos cut at maxResults; the total counts them all. */

@@ -6,11 +6,14 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.zenmebex.android.StubRun.startMics;
 import static com.zenmebex.android.StubRun.titles;
+import static com.zenmebex.android.StubRun.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -24,6 +27,16 @@ public class MainActivityTest {
 
         assertEquals(Arrays.asList("أفضل ملحقات الحاسوب لهذا العام", "كيف تختار شاشة جديدة", "نصائح لإطالة عمر البطارية"),
                 titles(activity, R.id.recycler_mics, R.id.title_post));
+        run.server.stop();
+    }
+
+    @Test
+    public void aCategoryWithNoPostsShowsAnEmptyList() throws Exception {
+        StubRun run = StubRun.onCopy();
+        run.replaceInPosts("\"category\": \"منوعات\"", "\"category\": \"كتب\"");
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        waitFor(() -> activity.findViewById(R.id.recycler_mics).isShown());
+        assertTrue(titles(activity, R.id.recycler_mics, R.id.title_post).isEmpty());
         run.server.stop();
     }
 }

@@ -121,6 +121,7 @@ public class DataBase {
             array.add(item);
             cursor.moveToNext();
         }
+        cursor.close();
         return array;
     }
 
@@ -131,6 +132,7 @@ public class DataBase {
         Cursor cursor=sqLiteDatabase.query(DATABASE_TABLE,colums,null,null,null,null,null);
         cursor.moveToFirst();
         int row=cursor.getCount();
+        cursor.close();
 
         // True when the table holds at least one row.
         return row > 0;
@@ -151,7 +153,7 @@ public class DataBase {
 
         @Override
         public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
-            sqLiteDatabase.execSQL("Drop Table iF exist " + DATABASE_TABLE);
+            sqLiteDatabase.execSQL("Drop Table iF exists " + DATABASE_TABLE);
             onCreate(sqLiteDatabase);
         }
     }

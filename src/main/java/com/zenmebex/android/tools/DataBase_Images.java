@@ -87,6 +87,7 @@ public class DataBase_Images {
             }
             cursor.moveToNext();
         }
+        cursor.close();
         return image;
     }
 
@@ -97,6 +98,7 @@ public class DataBase_Images {
         Cursor cursor=sqLiteDatabase.query(DATABASE_TABLE,colums,null,null,null,null,null);
         cursor.moveToFirst();
         int row=cursor.getCount();
+        cursor.close();
 
         return row > 0;
     }
@@ -117,7 +119,7 @@ public class DataBase_Images {
 
         @Override
         public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
-            sqLiteDatabase.execSQL("DROP TABLE IF EXIST "+ DATABASE_TABLE);
+            sqLiteDatabase.execSQL("DROP TABLE IF EXISTS "+ DATABASE_TABLE);
             onCreate(sqLiteDatabase);
         }
     }

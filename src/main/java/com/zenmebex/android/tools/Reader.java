@@ -54,9 +54,9 @@ public class Reader {
 
                     @Override
                     protected Object doInBackground(Object[] objects) {
+                        dataBase.open();
                         try {
                             JSONArray jsonArray=response.getJSONObject("feed").getJSONArray("entry");
-                            dataBase.open();
 
                             // Each row is keyed by its position i in the feed.
                             for (int i=0;i< jsonArray.length();i++){
@@ -116,6 +116,7 @@ public class Reader {
                         Log.d("ErrorReader2",error.toString());
                         loading.setVisibility(View.GONE);
                         wrong.setVisibility(View.VISIBLE);
+                        dataBase.close();
                     }
                 }catch (Exception ex){
                     Log.d("ErrorReader2",ex.toString());
@@ -144,12 +145,12 @@ public class Reader {
         JsonObjectRequest postRequest = new JsonObjectRequest(url, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                DataBase dataBase=new DataBase(context,category,category+"table");
+                dataBase.open();
                 try {
                     // Unlike read, parsing and inserts run here on the main thread, where Volley
                     // delivers responses.
                     JSONArray jsonArray=response.getJSONObject("feed").getJSONArray("entry");
-                    DataBase dataBase=new DataBase(context,category,category+"table");
-                    dataBase.open();
                     for (int i=0;i<jsonArray.length();i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
                         FeedItem items = new FeedItem();
@@ -166,7 +167,6 @@ public class Reader {
                         //Add items dataBase
                         dataBase.insertData(i, items);
                     }
-                    dataBase.close();
                     recyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                     loading.setVisibility(View.GONE);
@@ -180,6 +180,7 @@ public class Reader {
                     // stopped.
                     Log.d("ErrorReader1",e.toString());
                 }
+                dataBase.close();
                 // Runs after both success and parse failure, so the spinner always stops.
                 swipeRefreshLayout.setRefreshing(false);
             }
