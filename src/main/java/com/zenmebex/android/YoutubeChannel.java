@@ -39,9 +39,11 @@ public class YoutubeChannel extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 
+        final RequestQueue requestQueue = Volley.newRequestQueue(this);
         final Response.ErrorListener failed = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
                 Log.d("ErrorYoutube", String.valueOf(error));
                 loading.setVisibility(View.GONE);
                 wrong.setVisibility(View.VISIBLE);
@@ -50,6 +52,7 @@ public class YoutubeChannel extends AppCompatActivity {
         final Response.Listener<JSONObject> list = new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                requestQueue.stop();
                 try {
                     JSONArray items = response.getJSONArray("items");
                     for (int i = 0; i < items.length(); i++) {
@@ -67,7 +70,6 @@ public class YoutubeChannel extends AppCompatActivity {
                 }
             }
         };
-        final RequestQueue requestQueue = Volley.newRequestQueue(this);
         // The count comes first, since the list link ends in maxResults= and takes it.
         requestQueue.add(new JsonObjectRequest(Links.youtubeCount, new Response.Listener<JSONObject>() {
             @Override

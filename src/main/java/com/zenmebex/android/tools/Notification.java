@@ -42,6 +42,7 @@ public class Notification extends Service {
     public int onStartCommand(Intent intent, int flags, int startId){
 
         data = new WebData(this);
+        final RequestQueue requestQueue= Volley.newRequestQueue(getApplicationContext());
         JsonObjectRequest postRequest = new JsonObjectRequest(Links.urlPosts, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -92,15 +93,16 @@ public class Notification extends Service {
                     e.printStackTrace();
                 }
                 // Stops after a result or a parse failure. The error listener also stops it.
+                requestQueue.stop();
                 stopSelf();
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
                 stopSelf();
             }
         });
-        RequestQueue requestQueue= Volley.newRequestQueue(getApplicationContext());
         requestQueue.add(postRequest);
 
         return super.onStartCommand(intent, flags, startId);

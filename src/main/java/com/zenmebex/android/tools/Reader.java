@@ -39,10 +39,12 @@ public class Reader {
         // these rows.
         final DataBase dataBase=new DataBase(context,category,category+"table");
         recyclerView.setAdapter(adapter);
+        final RequestQueue requestQueue=Volley.newRequestQueue(context);
 
         JsonObjectRequest postRequest = new JsonObjectRequest(url, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(final JSONObject response) {
+                requestQueue.stop();
                 // Parsing and inserts run off the main thread. The list is only shown in
                 // onPostExecute.
                 AsyncTask asyncTask=new AsyncTask() {
@@ -97,6 +99,7 @@ public class Reader {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
                 // On a network error, cached rows are shown instead. An empty cache or any
                 // exception shows the wrong view.
                 try{
@@ -131,7 +134,6 @@ public class Reader {
 
         // With the retry policy above (10 s timeout, one retry, multiplier 1.0), up to about 20 s
         // can pass before the error listener runs.
-        RequestQueue requestQueue=Volley.newRequestQueue(context);
         requestQueue.add(postRequest);
     }
 
@@ -140,11 +142,13 @@ public class Reader {
         final ArrayList<FeedItem> posts=new ArrayList<FeedItem>();
         // A new adapter on the refreshed list replaces the one read set.
         final Adapter adapter=new Adapter(context,posts,category);
+        final RequestQueue requestQueue=Volley.newRequestQueue(context);
 
         // get request
         JsonObjectRequest postRequest = new JsonObjectRequest(url, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                requestQueue.stop();
                 DataBase dataBase=new DataBase(context,category,category+"table");
                 dataBase.open();
                 try {
@@ -187,6 +191,7 @@ public class Reader {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
                 swipeRefreshLayout.setRefreshing(false);
                 Snackbar snackbar=Snackbar.make(view,"لا يوجد إتصال أنترنت الآن",Snackbar.LENGTH_SHORT);
                 // RTL layout so the Arabic message is laid out right to left.
@@ -198,7 +203,6 @@ public class Reader {
         //Set Retry Policy
         postRequest.setRetryPolicy(new DefaultRetryPolicy(10000,1,1.0f));
 
-        RequestQueue requestQueue= Volley.newRequestQueue(context);
         requestQueue.add(postRequest);
     }
 }
