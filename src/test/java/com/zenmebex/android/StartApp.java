@@ -38,12 +38,12 @@ public class StartApp {
         // Loaded once the shown tab shows its rows or its error text.
         String wrong = activity.getString(R.string.wrong);
         StubRun.waitFor(() -> {
-            for (View list : views(screen, RecyclerView.class, true)) {
+            for (View list : views(screen, RecyclerView.class)) {
                 if (((RecyclerView) list).getChildCount() > 0) {
                     return true;
                 }
             }
-            for (View text : views(screen, TextView.class, true)) {
+            for (View text : views(screen, TextView.class)) {
                 if (wrong.contentEquals(((TextView) text).getText())) {
                     return true;
                 }
@@ -59,7 +59,7 @@ public class StartApp {
         System.out.println("Tabs: " + titles);
         System.out.println("Shown tab: " + tabs.getTabAt(tabs.getSelectedTabPosition()).getText());
         System.out.println("On the screen:");
-        for (View text : views(screen, TextView.class, true)) {
+        for (View text : views(screen, TextView.class)) {
             System.out.println("  " + ((TextView) text).getText());
         }
 
@@ -79,14 +79,14 @@ public class StartApp {
         run.server.stop();
     }
 
-    /** The views of a type under root; with shown, only those that show on the screen. */
-    private static List<View> views(View root, Class<?> type, boolean shown) {
+    /** The views of a type under root that show on the screen. */
+    private static List<View> views(View root, Class<?> type) {
         List<View> found = new ArrayList<>();
-        if (type.isInstance(root) && (!shown || root.isShown() && root.getGlobalVisibleRect(new Rect()))) {
+        if (type.isInstance(root) && root.isShown() && root.getGlobalVisibleRect(new Rect())) {
             found.add(root);
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            found.addAll(views(((ViewGroup) root).getChildAt(i), type, shown));
+            found.addAll(views(((ViewGroup) root).getChildAt(i), type));
         }
         return found;
     }
