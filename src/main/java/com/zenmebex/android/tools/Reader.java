@@ -130,7 +130,7 @@ public class Reader {
         });
 
         //Set Retry Policy
-        postRequest.setRetryPolicy(new DefaultRetryPolicy(10000,1,1.0f));
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(10000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // With the retry policy above (10 s timeout, one retry, multiplier 1.0), up to about 20 s
         // can pass before the error listener runs.
@@ -201,7 +201,7 @@ public class Reader {
         });
 
         //Set Retry Policy
-        postRequest.setRetryPolicy(new DefaultRetryPolicy(10000,1,1.0f));
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(10000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         requestQueue.add(postRequest);
     }
