@@ -31,8 +31,7 @@ public class AdapterYoutube extends RecyclerView.Adapter<AdapterYoutube.ViewHold
         // Passing the parent with attachToRoot false gives the row its layout params but leaves
         // adding it to RecyclerView.
         View view= LayoutInflater.from(context).inflate(R.layout.custom_item_recycler_youtube,viewGroup,false);
-        ViewHolder vHolder=new ViewHolder(view);
-        return vHolder;
+        return new ViewHolder(view);
     }
 
     @Override

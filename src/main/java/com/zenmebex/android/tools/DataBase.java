@@ -84,7 +84,6 @@ public class DataBase {
     //Update Data
     public void updateData(int id,FeedItem feedItem){
         ContentValues contentValues=new ContentValues();
-        String []where=new String[]{KEY_ID};
 
         contentValues.put(KEY_TITLE,feedItem.getTitle());
         contentValues.put(KEY_CONTENT,feedItem.getContent());

@@ -62,7 +62,6 @@ public class DataBase_Images {
     //Update Data image
     public void updateImage(int id,String image){
         ContentValues contentValues=new ContentValues();
-        String where[]={KEY_ID};
 
         contentValues.put(KEY_IMAGE,image);
         sqLiteDatabase.update(DATABASE_TABLE,contentValues,KEY_ID+"="+id,null);

@@ -47,7 +47,7 @@ public class Reader {
                 requestQueue.stop();
                 // Parsing and inserts run off the main thread. The list is only shown in
                 // onPostExecute.
-                AsyncTask asyncTask=new AsyncTask() {
+                new AsyncTask() {
                     @Override
                     protected void onPreExecute() {
                         super.onPreExecute();
@@ -94,7 +94,7 @@ public class Reader {
 
                         recyclerView.setVisibility(View.VISIBLE);
                     }
-                };asyncTask.execute();
+                }.execute();
             }
         }, new Response.ErrorListener() {
             @Override
@@ -176,8 +176,7 @@ public class Reader {
                     loading.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
 
-                    Toast toast=Toast.makeText(context,"تم التحديث",Toast.LENGTH_SHORT);
-                    toast.show();
+                    Toast.makeText(context,"تم التحديث",Toast.LENGTH_SHORT).show();
 
                 } catch (JSONException e) {
                     // On a parse error no toast is shown, but the refresh indicator below is still

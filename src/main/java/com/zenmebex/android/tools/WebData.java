@@ -31,8 +31,7 @@ public class WebData {
 		
 		data = context.getSharedPreferences(filename, Context.MODE_PRIVATE);
 		// A missing key reads as 0, the same as a stored 0.
-		int getdata = data.getInt(tittle, 0);
-		return getdata;
+		return data.getInt(tittle, 0);
 
 	}
 
