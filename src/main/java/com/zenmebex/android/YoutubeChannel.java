@@ -31,11 +31,11 @@ public class YoutubeChannel extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.youtube_channel);
-        final ProgressBar loading = (ProgressBar) findViewById(R.id.loading_youtube);
-        final TextView wrong = (TextView) findViewById(R.id.wrong_youtube);
+        final ProgressBar loading = findViewById(R.id.loading_youtube);
+        final TextView wrong = findViewById(R.id.wrong_youtube);
         final ArrayList<YoutubeItem> videos = new ArrayList<YoutubeItem>();
         final AdapterYoutube adapter = new AdapterYoutube(this, videos);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_youtube);
+        RecyclerView recyclerView = findViewById(R.id.recycler_youtube);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 

@@ -26,10 +26,10 @@ public class Tab_Android extends Fragment {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container.
         View view = inflater.inflate(R.layout.layout_android, container, false);
-        final TextView wrong = (TextView) view.findViewById(R.id.wrong_android);
-        final ProgressBar loading = (ProgressBar) view.findViewById(R.id.loading_android);
-        final RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_android);
-        final SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout_Android);
+        final TextView wrong = view.findViewById(R.id.wrong_android);
+        final ProgressBar loading = view.findViewById(R.id.loading_android);
+        final RecyclerView recyclerView = view.findViewById(R.id.recycler_android);
+        final SwipeRefreshLayout refreshLayout = view.findViewById(R.id.swipeRefreshLayout_Android);
         refreshLayout.setColorSchemeColors(ContextCompat.getColor(getContext(), R.color.colorPrimaryDark));
         // A layout manager must be set before the list can lay out the rows Reader supplies.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

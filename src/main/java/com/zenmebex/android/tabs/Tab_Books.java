@@ -24,10 +24,10 @@ public class Tab_Books extends Fragment {
                              @Nullable Bundle savedInstanceState) {
         // The inflated view stays detached, and returning it lets the fragment manager attach it.
         View view = inflater.inflate(R.layout.layout_books, container, false);
-        final TextView wrong = (TextView) view.findViewById(R.id.wrong_book);
-        final ProgressBar loading = (ProgressBar) view.findViewById(R.id.loading_book);
-        final RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_books);
-        final SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout_Books);
+        final TextView wrong = view.findViewById(R.id.wrong_book);
+        final ProgressBar loading = view.findViewById(R.id.loading_book);
+        final RecyclerView recyclerView = view.findViewById(R.id.recycler_books);
+        final SwipeRefreshLayout refreshLayout = view.findViewById(R.id.swipeRefreshLayout_Books);
         refreshLayout.setColorSchemeColors(ContextCompat.getColor(getContext(), R.color.colorPrimaryDark));
         // Without a layout manager the RecyclerView shows nothing, so this precedes the first
         // load.

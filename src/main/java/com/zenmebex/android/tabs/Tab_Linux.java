@@ -24,10 +24,10 @@ public class Tab_Linux extends Fragment {
                              @Nullable Bundle savedInstanceState) {
         // Passing false leaves attaching to the fragment manager, which adds the returned view.
         View view = inflater.inflate(R.layout.layout_linux, container, false);
-        final TextView wrong = (TextView) view.findViewById(R.id.wrong_linux);
-        final ProgressBar loading = (ProgressBar) view.findViewById(R.id.loading_linux);
-        final RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_linux);
-        final SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout_Linux);
+        final TextView wrong = view.findViewById(R.id.wrong_linux);
+        final ProgressBar loading = view.findViewById(R.id.loading_linux);
+        final RecyclerView recyclerView = view.findViewById(R.id.recycler_linux);
+        final SwipeRefreshLayout refreshLayout = view.findViewById(R.id.swipeRefreshLayout_Linux);
         refreshLayout.setColorSchemeColors(ContextCompat.getColor(getContext(), R.color.colorPrimaryDark));
         // A layout manager is set first so the rows from the initial load can be shown.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -27,10 +27,10 @@ public class Tab_Mics extends Fragment {
         // The view is inflated unattached, since the fragment manager places the returned view in
         // the container.
         View view = inflater.inflate(R.layout.layout_mics, container, false);
-        final TextView wrong = (TextView) view.findViewById(R.id.wrong_mics);
-        final ProgressBar loading = (ProgressBar) view.findViewById(R.id.loading_mics);
-        final RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_mics);
-        final SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout_Mics);
+        final TextView wrong = view.findViewById(R.id.wrong_mics);
+        final ProgressBar loading = view.findViewById(R.id.loading_mics);
+        final RecyclerView recyclerView = view.findViewById(R.id.recycler_mics);
+        final SwipeRefreshLayout refreshLayout = view.findViewById(R.id.swipeRefreshLayout_Mics);
         refreshLayout.setColorSchemeColors(ContextCompat.getColor(getContext(), R.color.colorPrimaryDark));
         // RecyclerView needs this layout manager before it can display any loaded items.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -26,10 +26,10 @@ public class Tab_Programming extends Fragment {
         // Inflated without attaching, since the fragment manager inserts the view this method
         // returns.
         View view = inflater.inflate(R.layout.layout_programming, container, false);
-        final TextView wrong = (TextView) view.findViewById(R.id.wrong_programming);
-        final ProgressBar loading = (ProgressBar) view.findViewById(R.id.loading_programming);
-        final RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_programming);
-        final SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout_Programming);
+        final TextView wrong = view.findViewById(R.id.wrong_programming);
+        final ProgressBar loading = view.findViewById(R.id.loading_programming);
+        final RecyclerView recyclerView = view.findViewById(R.id.recycler_programming);
+        final SwipeRefreshLayout refreshLayout = view.findViewById(R.id.swipeRefreshLayout_Programming);
         refreshLayout.setColorSchemeColors(ContextCompat.getColor(getContext(), R.color.colorPrimaryDark));
         // Setting the layout manager before the first read lets loaded rows appear right away.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

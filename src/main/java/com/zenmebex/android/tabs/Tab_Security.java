@@ -25,10 +25,10 @@ public class Tab_Security extends Fragment {
                              @Nullable Bundle savedInstanceState) {
         // attachToRoot is false, and the fragment manager attaches the view returned below.
         View view = inflater.inflate(R.layout.layout_security, container, false);
-        final TextView wrong = (TextView) view.findViewById(R.id.wrong_security);
-        final ProgressBar loading = (ProgressBar) view.findViewById(R.id.loading_security);
-        final RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_security);
-        final SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout_Security);
+        final TextView wrong = view.findViewById(R.id.wrong_security);
+        final ProgressBar loading = view.findViewById(R.id.loading_security);
+        final RecyclerView recyclerView = view.findViewById(R.id.recycler_security);
+        final SwipeRefreshLayout refreshLayout = view.findViewById(R.id.swipeRefreshLayout_Security);
         refreshLayout.setColorSchemeColors(ContextCompat.getColor(getContext(), R.color.colorPrimaryDark));
         // The list cannot position rows without a layout manager, so it is set before loading.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

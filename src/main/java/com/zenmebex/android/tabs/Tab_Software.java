@@ -26,10 +26,10 @@ public class Tab_Software extends Fragment {
         // The fragment manager attaches the returned view, so inflation leaves it detached from
         // the container.
         View view = inflater.inflate(R.layout.layout_software, container, false);
-        final TextView wrong = (TextView) view.findViewById(R.id.wrong_software);
-        final ProgressBar loading = (ProgressBar) view.findViewById(R.id.loading_software);
-        final RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_software);
-        final SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout_Software);
+        final TextView wrong = view.findViewById(R.id.wrong_software);
+        final ProgressBar loading = view.findViewById(R.id.loading_software);
+        final RecyclerView recyclerView = view.findViewById(R.id.recycler_software);
+        final SwipeRefreshLayout refreshLayout = view.findViewById(R.id.swipeRefreshLayout_Software);
         refreshLayout.setColorSchemeColors(ContextCompat.getColor(getContext(), R.color.colorPrimaryDark));
         // A layout manager is required before the RecyclerView can show the rows Reader loads.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -26,10 +26,10 @@ public class Tab_Videos extends Fragment {
         // Inflated with attachToRoot false, because the fragment manager adds the returned view
         // itself.
         View view = inflater.inflate(R.layout.layout_videos, container, false);
-        final TextView wrong = (TextView) view.findViewById(R.id.wrong_videos);
-        final ProgressBar loading = (ProgressBar) view.findViewById(R.id.loading_videos);
-        final RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_videos);
-        final SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout_Videos);
+        final TextView wrong = view.findViewById(R.id.wrong_videos);
+        final ProgressBar loading = view.findViewById(R.id.loading_videos);
+        final RecyclerView recyclerView = view.findViewById(R.id.recycler_videos);
+        final SwipeRefreshLayout refreshLayout = view.findViewById(R.id.swipeRefreshLayout_Videos);
         refreshLayout.setColorSchemeColors(ContextCompat.getColor(getContext(), R.color.colorPrimaryDark));
         // This layout manager must exist before the first load so the list can display rows.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -25,10 +25,10 @@ public class Tab_Windows extends Fragment {
         // The view is left detached here, and the fragment manager attaches it once it is
         // returned.
         View view = inflater.inflate(R.layout.layout_windows, container, false);
-        final TextView wrong = (TextView) view.findViewById(R.id.wrong_windows);
-        final ProgressBar loading = (ProgressBar) view.findViewById(R.id.loading_windows);
-        final RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_windows);
-        final SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout_Windows);
+        final TextView wrong = view.findViewById(R.id.wrong_windows);
+        final ProgressBar loading = view.findViewById(R.id.loading_windows);
+        final RecyclerView recyclerView = view.findViewById(R.id.recycler_windows);
+        final SwipeRefreshLayout refreshLayout = view.findViewById(R.id.swipeRefreshLayout_Windows);
         refreshLayout.setColorSchemeColors(ContextCompat.getColor(getContext(), R.color.colorPrimaryDark));
         // Rows cannot be laid out without a layout manager, so it is set before Reader runs.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -71,8 +71,8 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
         ImageView image_post;
         public ViewHolder(View itemView) {
             super(itemView);
-            title_post=(TextView)itemView.findViewById(R.id.title_post);
-            image_post=(ImageView)itemView.findViewById(R.id.image_post);
+            title_post=itemView.findViewById(R.id.title_post);
+            image_post=itemView.findViewById(R.id.image_post);
         }
     }
 }

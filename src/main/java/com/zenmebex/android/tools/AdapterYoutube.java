@@ -87,10 +87,10 @@ public class AdapterYoutube extends RecyclerView.Adapter<AdapterYoutube.ViewHold
         ImageView image_video,share_video,play_video;
         public ViewHolder(View itemView) {
             super(itemView);
-            title_video=(TextView)itemView.findViewById(R.id.title_video);
-            image_video=(ImageView)itemView.findViewById(R.id.image_video);
-            share_video=(ImageView)itemView.findViewById(R.id.share_video);
-            play_video=(ImageView)itemView.findViewById(R.id.play_video);
+            title_video=itemView.findViewById(R.id.title_video);
+            image_video=itemView.findViewById(R.id.image_video);
+            share_video=itemView.findViewById(R.id.share_video);
+            play_video=itemView.findViewById(R.id.play_video);
         }
     }
 }
