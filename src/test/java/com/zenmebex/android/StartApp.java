@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.support.design.widget.TabLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -33,23 +31,9 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         StubRun run = new StubRun(StubRun.DATA);
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        // The shown tab is Mics; it is loaded once it shows its rows or its error text.
+        MainActivity activity = StubRun.startMics();
         View screen = activity.getWindow().getDecorView();
-        // Loaded once the shown tab shows its rows or its error text.
-        String wrong = activity.getString(R.string.wrong);
-        StubRun.waitFor(() -> {
-            for (View list : views(screen, RecyclerView.class)) {
-                if (((RecyclerView) list).getChildCount() > 0) {
-                    return true;
-                }
-            }
-            for (View text : views(screen, TextView.class)) {
-                if (wrong.contentEquals(((TextView) text).getText())) {
-                    return true;
-                }
-            }
-            return false;
-        });
 
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         List<CharSequence> titles = new ArrayList<>();
